@@ -31,7 +31,7 @@ public class CommPay {
 
     public static int DEVICE_VERSION = D_VERSION.DV_ZERO.getNumVal();
     public static final String LOGIN_HOST = "https://gamehost.example/miz_login.jsp";
-    public static final String WEB_HOST = "https://gamehost.example/";
+    public static String WEB_HOST = "https://gamehost.example/";
     public static String PREF_OPEN_ID = "GX_OPENID";
     public static String PREE_DEVICE_ID = "GX_DEVICEID";
 

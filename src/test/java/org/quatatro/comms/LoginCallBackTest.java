@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,14 +25,13 @@ public class LoginCallBackTest {
     private String requestUri;
     private int status = 200;
 
-    /** A loopback server in the place of the game's: it answers with the record it received. */
+    /** A loopback server in the place of the game's: it answers with the body it received. */
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requestUri = exchange.getRequestURI().toString();
-            received = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(),
-                    StandardCharsets.UTF_8), "utf-8");
+            received = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] reply = ("ok:" + received).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -55,15 +54,16 @@ public class LoginCallBackTest {
         String reply = CommPay.loginCallBack("{uid:'42'", "openid-1", "com.game", null);
         String record = "{uid:'42' ,pkg:'com.game' ,usertype:'hw' ,endfix:''}";
         assertEquals("/miz_login.jsp?Action=loginback", requestUri);
-        assertEquals(record, received);
-        assertEquals("ok:" + record, reply);
+        assertEquals(URLEncoder.encode(record, StandardCharsets.UTF_8), received);
+        assertEquals("ok:" + received, reply);
         assertEquals("openid-1", CommPay.getStorageOpenid());
     }
 
     @Test
     public void loginCallBackJoinsEndfixesAndReturnsZero() {
         String reply = CommPay.loginCallBack("{uid:'42'", "", "com.game", new String[]{"a", "b"});
-        assertEquals("{uid:'42' ,pkg:'com.game' ,usertype:'hw' ,endfix:'a_b'}", received);
+        assertEquals(URLEncoder.encode("{uid:'42' ,pkg:'com.game' ,usertype:'hw' ,endfix:'a_b'}",
+                StandardCharsets.UTF_8), received);
         assertEquals("0", reply);
     }
 

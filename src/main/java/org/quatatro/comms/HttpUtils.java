@@ -30,11 +30,12 @@ public class HttpUtils {
         // After encoding, the text is ASCII, so the byte count equals the character count used for
         // Content-Length.
         byte[] data = strdata.getBytes();
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL(serverurl);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
-            // Only the connect timeout is set, 3000 ms.
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setConnectTimeout(3000);     //设置连接超时时间
+            httpURLConnection.setReadTimeout(5000);
             httpURLConnection.setDoInput(true);                  //打开输入流，以便从服务器获取数据
             httpURLConnection.setDoOutput(true);                 //打开输出流，以便向服务器提交数据
             httpURLConnection.setRequestMethod("POST");     //设置以Post方式提交数据
@@ -47,6 +48,7 @@ public class HttpUtils {
             //获得输出流，向服务器写入数据
             OutputStream outputStream = httpURLConnection.getOutputStream();
             outputStream.write(data);
+            outputStream.close();
 
             int response = httpURLConnection.getResponseCode();            //获得服务器的响应码
             if (response == HttpURLConnection.HTTP_OK) {
@@ -59,13 +61,15 @@ public class HttpUtils {
             result = "-1";
             Log.i("quatatro", "submitPostData ret:-1");
             e.printStackTrace();
+        } finally {
+            if (httpURLConnection != null) httpURLConnection.disconnect();
         }
         return result;
     }
 
     /**
-     * Reads in 1024-byte chunks until -1. On an IOException it returns the bytes read so far,
-     * decoded with the platform default charset.
+     * Reads in 1024-byte chunks until -1 and decodes the bytes with the platform default charset.
+     * On an IOException it returns "-1", as the body is incomplete.
      */
     public static String dealResponseResult(InputStream inputStream) {
         String resultData = null;      //存储处理结果
@@ -78,6 +82,7 @@ public class HttpUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return "-1";
         }
         resultData = new String(byteArrayOutputStream.toByteArray());
         return resultData;

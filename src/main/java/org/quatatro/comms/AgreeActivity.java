@@ -92,10 +92,10 @@ public class AgreeActivity extends Activity {
 
         setContentView(R.layout.tip_permission);
 
-        ImageView imgClose = (ImageView) findViewById(R.id.img_close);
-        ImageView imgAgree = (ImageView) findViewById(R.id.img_agreement);
-        ImageView imgAgree2 = (ImageView) findViewById(R.id.img_agreement2);
-        ImageView imgOk = (ImageView) findViewById(R.id.img_ok);
+        ImageView imgClose = findViewById(R.id.img_close);
+        ImageView imgAgree = findViewById(R.id.img_agreement);
+        ImageView imgAgree2 = findViewById(R.id.img_agreement2);
+        ImageView imgOk = findViewById(R.id.img_ok);
 
         imgClose.setOnClickListener(new View.OnClickListener() {
             // 实现点击事件

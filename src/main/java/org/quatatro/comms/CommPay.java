@@ -71,7 +71,7 @@ public class CommPay {
     }
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static boolean hasPhoneStatePermission(Context context) {
         boolean ret = true;
         if (context.checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -93,7 +93,7 @@ public class CommPay {
         try {
             Util.LogInfo("commpay.checkSdkPermission.Build.VERSION.SDK_INT=" + Build.VERSION.SDK_INT);
             Util.LogInfo("commpay.checkSdkPermission.Build.VERSION_CODES.M=" + Build.VERSION_CODES.M);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Util.LogInfo("checkSdkPermission  hightsdk");
                 ret = hasPhoneStatePermission(CommPay.activity);
             } else {

@@ -50,8 +50,7 @@ public class CommPay {
      * same Activity class is passed.
      */
     public static String GetData(Activity activity, String key, String defValue) {
-        SharedPreferences sp;
-        sp = activity.getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences sp = activity.getPreferences(Context.MODE_PRIVATE);
         String ret = sp.getString(key, defValue);
         Util.LogInfo("GetData.key =" + key + " restoredText:" + ret);
         return ret;
@@ -63,8 +62,7 @@ public class CommPay {
      */
     public static void SaveData(Activity activity, String key, String value) {
         Util.LogInfo("SaveData.key =" + key + " VALUE:" + value);
-        SharedPreferences sp;
-        sp = activity.getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences sp = activity.getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
         editor.commit();
@@ -158,8 +156,7 @@ public class CommPay {
         String strdeviceid = "";
         if (deviceId != null && deviceId.length() > 0) {
             Util.LogInfo("getDeviceID_DEVICEID.exis :" + deviceId);
-            strdeviceid = deviceId;
-            return strdeviceid;
+            return deviceId;
         }
 
 
@@ -267,12 +264,10 @@ public class CommPay {
      * Seconds since the epoch. Any value longer than 10 digits keeps only its last 10.
      */
     public static String getTimeStamp() {
-        String ret = "";
-        ret = System.currentTimeMillis() / 1000 + "";
+        String ret = System.currentTimeMillis() / 1000 + "";
 
         if (ret.length() > 10) {
-            String resultstring = ret.substring(ret.length() - 10);
-            ret = resultstring;
+            ret = ret.substring(ret.length() - 10);
         }
         return ret;
     }

@@ -308,11 +308,10 @@ public class CommPay {
     }
 
     /**
-     * argb must be object text without its closing brace, because addstring appends the fields and
-     * the final "}".
+     * strdata must be object text without its closing brace, because addstring appends the fields
+     * and the final "}".
      */
-    public static String loginCallBack(String argb, String hwopenid, String pkg, String[] endfixs) {
-        String strdata = argb;
+    public static String loginCallBack(String strdata, String hwopenid, String pkg, String[] endfixs) {
         String serverurl = WEB_HOST + "miz_login.jsp?Action=loginback";
         Util.LogInfo("httputil.submitPostData  :" + strdata + "  pkg:" + pkg + " openid:" + hwopenid);
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The game's part, run under Robolectric: mvn -q test -Dtest=Example -Dweb.host=http://127.0.0.1:8089/
- * Inputs: -Dopenid, -Dpkg, -Dargb, -Dendfix, -Dweb.host.
+ * Inputs: -Dopenid, -Dpkg, -Dstrdata, -Dendfix, -Dweb.host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
@@ -40,7 +40,7 @@ public class Example {
 
         CommPay.WEB_HOST = System.getProperty("web.host", CommPay.WEB_HOST);
         String endfix = System.getProperty("endfix", "");
-        String reply = CommPay.loginCallBack(System.getProperty("argb", "{uid:'1001'"), openid,
+        String reply = CommPay.loginCallBack(System.getProperty("strdata", "{uid:'1001'"), openid,
                 System.getProperty("pkg", "com.example.game"),
                 endfix.isEmpty() ? null : endfix.split("_"));
         System.out.println("loginCallBack: " + reply);

@@ -276,8 +276,8 @@ public class CommPay {
         activity = context;
     }
 
-    public static void setDeviceVersion(CommPay.D_VERSION user) {
-        DEVICE_VERSION = user.getNumVal();
+    public static void setDeviceVersion(CommPay.D_VERSION version) {
+        DEVICE_VERSION = version.getNumVal();
     }
 
     public static String getStorageOpenid() {

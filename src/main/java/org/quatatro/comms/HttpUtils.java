@@ -52,8 +52,8 @@ public class HttpUtils {
 
             int response = httpURLConnection.getResponseCode();            //获得服务器的响应码
             if (response == HttpURLConnection.HTTP_OK) {
-                InputStream inptStream = httpURLConnection.getInputStream();
-                result = dealResponseResult(inptStream);                     //处理服务器的响应结果
+                InputStream inputStream = httpURLConnection.getInputStream();
+                result = dealResponseResult(inputStream);                     //处理服务器的响应结果
                 Log.i("quatatro", "submitPostData ret:" + result);
 
             } else result = "-1";

@@ -153,7 +153,6 @@ public class CommPay {
      * changes. Returns "" only when every source is empty.
      */
     public static String getDeviceID_DEVICEID(Activity context) {
-        String strdeviceid = "";
         if (deviceId != null && deviceId.length() > 0) {
             Util.LogInfo("getDeviceID_DEVICEID.exis :" + deviceId);
             return deviceId;
@@ -161,7 +160,7 @@ public class CommPay {
 
 
         //从storage中拿
-        strdeviceid = GetData(context, PREE_DEVICE_ID, "");
+        String strdeviceid = GetData(context, PREE_DEVICE_ID, "");
         if (strdeviceid != null && strdeviceid.length() > 0) {
             deviceId = strdeviceid;
             Util.LogInfo("getDeviceID_DEVICEID.exis formstoryage :" + deviceId);

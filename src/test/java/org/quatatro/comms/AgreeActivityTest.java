@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +43,7 @@ public class AgreeActivityTest {
     }
 
     private void tap(AgreeActivity activity, int id) {
-        ((ImageView) activity.findViewById(id)).performClick();
+        activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
